@@ -1,0 +1,89 @@
+package app.shaman.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.pvm.SquireShamanConfig;
+
+import java.util.List;
+
+import lombok.extern.slf4j.Slf4j;
+
+import net.runelite.api.Prayer;
+import net.runelite.api.widgets.Widget;
+import net.runelite.api.widgets.WidgetInfo;
+import net.unethicalite.api.entities.Players;
+import net.unethicalite.api.packets.WidgetPackets;
+import net.unethicalite.api.widgets.Prayers;
+import net.unethicalite.api.widgets.Widgets;
+
+@TaskDesc(name = "Pray Flicking", priority = Integer.MAX_VALUE)
+@Slf4j
+public class PrayerFlickTask extends Task {
+
+    private final PluginContext context;
+    private final SquireShamanConfig config;
+
+    // Index 0 holds 1 (true), index 1 holds 0 (false)
+    private static int[] constants;
+    static {
+        initConstants();
+    }
+
+    private static boolean isNull(Object o) { return o == null; }
+    private static boolean isTrue(int v) { return v != 0; }
+    private static boolean isFalse(int v1) { return v1 == 0; }
+    private static void initConstants() {
+        constants = new int[]{
+                " ".length(),
+                0
+        };
+    }
+
+    @Inject
+    public PrayerFlickTask(PluginContext context, SquireShamanConfig config) {
+        this.context = context;
+        this.config = config;
+    }
+
+    @Override
+    public boolean run() {
+        if (isFalse(config.room().getArea().contains(Players.getLocal()) ? 1 : 0)) return deactivateQuickPrayer();
+
+        Widget quickPrayer = Widgets.get(WidgetInfo.MINIMAP_QUICK_PRAYER_ORB);
+
+        if (isTrue(Prayers.isQuickPrayerEnabled() ? 1 : 0) && isTrue(config.prayFlick() ? 1 : 0)) {
+            WidgetPackets.widgetFirstOption(quickPrayer);
+            WidgetPackets.widgetFirstOption(quickPrayer);
+        } else {
+            if (isFalse(Prayers.isQuickPrayerEnabled() ? 1 : 0)) WidgetPackets.widgetFirstOption(quickPrayer);
+        }
+
+        return constants[0] != 0;
+    }
+
+    private boolean clickPrayers(List<Prayer> prayers, boolean alwaysClick) {
+        boolean allEnabled = constants[1] != 0;
+        for (Prayer prayer : prayers)  {
+            if (!isFalse(Prayers.isEnabled(prayer) ? 1 : 0) || isTrue(alwaysClick ? 1 : 0)) {
+                Widget widget = Widgets.get(prayer.getWidgetInfo());
+                if (isNull(widget)) continue;
+                WidgetPackets.widgetFirstOption(widget);
+            } else if (isFalse(Prayers.isEnabled(prayer) ? 1 : 0)) {
+                allEnabled = constants[0] != 0;
+            }
+        }
+
+        return allEnabled;
+    }
+
+
+    private boolean deactivateQuickPrayer() {
+        if (Prayers.isQuickPrayerEnabled() ? isTrue(1) : isTrue(0)) {
+            Prayers.toggleQuickPrayer(constants[1] != 0);
+            return constants[0] != 0;
+        }
+        return constants[1] != 0;
+    }
+}

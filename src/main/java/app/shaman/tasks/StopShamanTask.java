@@ -1,0 +1,47 @@
+package app.shaman.tasks;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.pvm.SquireShamansPlugin;
+
+import javax.inject.Inject;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+@TaskDesc(name = "Stopping plugin", priority = 8, register = true)
+public class StopShamanTask extends Task
+{
+	private static final Logger logger = LoggerFactory.getLogger(StopShamanTask.class);
+
+	private final SquireShamansPlugin plugin;
+	private final ShamanHelper shamanHelper;
+
+	@Inject
+	public StopShamanTask(SquireShamansPlugin plugin, ShamanHelper shamanHelper)
+	{
+		this.plugin = plugin;
+		this.shamanHelper = shamanHelper;
+	}
+
+	public boolean run()
+	{
+		if (isZero(plugin.isActive() ? 1 : 0))
+		{
+			return false;
+		}
+
+		if (isZero(shamanHelper.isPlayerInRoom() ? 1 : 0))
+		{
+			return false;
+		}
+
+		plugin.forceStop();
+		return true;
+	}
+
+	private static boolean isZero(int a)
+	{
+		return a == 0;
+	}
+}
