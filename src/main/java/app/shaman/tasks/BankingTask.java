@@ -40,7 +40,7 @@ public class BankingTask extends Task
 	private static String[] stringConstants;
 
 	private final SquireShamansPlugin plugin;
-	private final PluginContext context;
+	private final ShamanHelper context;
 	private final SquireShamanConfig config;
 
 	// Constants are decoded once when the class is loaded
@@ -52,7 +52,7 @@ public class BankingTask extends Task
 	}
 
 	@Inject
-	public BankingTask(SquireShamansPlugin plugin, PluginContext context, SquireShamanConfig config)
+	public BankingTask(SquireShamansPlugin plugin, ShamanHelper context, SquireShamanConfig config)
 	{
 		this.plugin = plugin;
 		this.context = context;

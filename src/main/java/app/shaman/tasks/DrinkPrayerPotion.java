@@ -31,10 +31,10 @@ public class DrinkPrayerPotion extends Task
 		initStringConstants();
 	}
 
-	private final PluginContext ctx;
+	private final ShamanHelper ctx;
 
 	@Inject
-	public DrinkPrayerPotion(PluginContext ctx) {
+	public DrinkPrayerPotion(ShamanHelper ctx) {
 		this.ctx = ctx;
 	}
 

@@ -33,11 +33,11 @@ import net.unethicalite.api.items.Inventory;
 	}
 
 	private final SquireShamanConfig config;
-	private final PluginContext ctx;
+	private final ShamanHelper ctx;
 
 
 	@Inject
-	public DrinkRangePotion(SquireShamanConfig config, PluginContext ctx) {
+	public DrinkRangePotion(SquireShamanConfig config, ShamanHelper ctx) {
 		this.config = config;
 		this.ctx = ctx;
 	}

@@ -26,7 +26,7 @@ import net.unethicalite.api.items.Equipment;
 ) public class EnableSpecialAttack extends Task
 {
 	private final SquireShamanConfig config;
-	private final PluginContext ctx;
+	private final ShamanHelper ctx;
 
 	private static int[] intConstants = new int[6];
 	private static String[] stringConstants = new String[2];
@@ -38,7 +38,7 @@ import net.unethicalite.api.items.Equipment;
 	}
 	
 	@Inject
-	public EnableSpecialAttack(PluginContext ctx, SquireShamanConfig config)
+	public EnableSpecialAttack(ShamanHelper ctx, SquireShamanConfig config)
 	{
 		this.ctx = ctx;
 		this.config = config;

@@ -28,7 +28,7 @@ import net.unethicalite.api.items.Inventory;
 @Slf4j
 public class FightingTask extends Task {
     private final SquireShamansPlugin plugin;
-    private final PluginContext context;
+    private final ShamanHelper context;
     private final SquireShamanConfig config;
 
     // Indices, flags and sizes looked up by the rest of the task
@@ -52,7 +52,7 @@ public class FightingTask extends Task {
         };
     }
     @Inject
-    public FightingTask(SquireShamansPlugin plugin, PluginContext context, SquireShamanConfig config) {
+    public FightingTask(SquireShamansPlugin plugin, ShamanHelper context, SquireShamanConfig config) {
         this.plugin = plugin;
         this.context = context;
         this.config = config;

@@ -16,11 +16,11 @@ import net.unethicalite.api.magic.SpellBook;
 @TaskDesc(name = "High alching", priority = 5, blocking = true)
 public class HighAlchTask extends Task {
 
-    private final PluginContext context;
+    private final ShamanHelper context;
     private final SquireShamanConfig config;
 
     @Inject
-    public HighAlchTask(PluginContext context, SquireShamanConfig config) {
+    public HighAlchTask(ShamanHelper context, SquireShamanConfig config) {
         this.context = context;
         this.config = config;
     }
@@ -46,7 +46,7 @@ public class HighAlchTask extends Task {
             return constants[0] != 0;
         }
         Item item;
-        if (isNull(item = Inventory.getFirst(itm -> ShamanData.ALCH_ITEM_NAMES.contains(itm.getName())))) return constants[0] != 0;
+        if (isNull(item = Inventory.getFirst(itm -> ShamanItems.alchExcludedItems.contains(itm.getName())))) return constants[0] != 0;
 
         SpellBook.Standard alch = SpellBook.Standard.HIGH_LEVEL_ALCHEMY;
         if (isFalse(alch.canCast() ? 1 : 0)) return constants[0] != 0;

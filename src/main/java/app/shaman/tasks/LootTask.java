@@ -38,11 +38,11 @@ public class LootTask extends Task {
     private final SquireShamansPlugin shamansPlugin;
     private final SquireShamanConfig shamanConfig;
     private final ShamanHelper lootMemory;
-    private final LootPicker lootTracker;
+    private final ShamanItems lootTracker;
 
 
     @Inject
-    public LootTask(SquireShamansPlugin plugin, ShamanHelper lootMemory, SquireShamanConfig shamanConfig, LootPicker lootTracker) {
+    public LootTask(SquireShamansPlugin plugin, ShamanHelper lootMemory, SquireShamanConfig shamanConfig, ShamanItems lootTracker) {
         this.shamansPlugin = plugin;
         this.lootMemory = lootMemory;
         this.shamanConfig = shamanConfig;

@@ -22,7 +22,7 @@ import net.unethicalite.api.widgets.Widgets;
 @Slf4j
 public class PrayerFlickTask extends Task {
 
-    private final PluginContext context;
+    private final ShamanHelper context;
     private final SquireShamanConfig config;
 
     // Index 0 holds 1 (true), index 1 holds 0 (false)
@@ -42,7 +42,7 @@ public class PrayerFlickTask extends Task {
     }
 
     @Inject
-    public PrayerFlickTask(PluginContext context, SquireShamanConfig config) {
+    public PrayerFlickTask(ShamanHelper context, SquireShamanConfig config) {
         this.context = context;
         this.config = config;
     }

@@ -92,7 +92,7 @@ public class ShamanHelper
 		return shamanTiles;
 	}
 
-	public ShamanRoom getRoom()
+	public ShamanArea getRoom()
 	{
 		return config.room();
 	}
@@ -140,6 +140,24 @@ public class ShamanHelper
 	public boolean isPlayerInRoom()
 	{
 		return config.room().getArea().contains(Players.getLocal());
+	}
+
+	// potions are drunk only in the room
+	public boolean isActive()
+	{
+		return isPlayerInRoom();
+	}
+
+	// no walking to the bank or the shamans while in the room
+	public boolean isBusy()
+	{
+		return isPlayerInRoom();
+	}
+
+	// outside the room, leaving is done on foot
+	public boolean shouldWalk()
+	{
+		return !isPlayerInRoom();
 	}
 
 	public WorldArea getPlayerArea()

@@ -29,11 +29,11 @@ import net.unethicalite.api.items.Inventory;
 public class ShamanItems {
 
     private final SquireShamanConfig config;
-    private final PluginContext context;
+    private final ShamanHelper context;
     private boolean enabled;
 
     @Inject
-    public ShamanItems(PluginContext context, SquireShamanConfig config) {
+    public ShamanItems(ShamanHelper context, SquireShamanConfig config) {
         this.context = context;
         this.config = config;
 
@@ -58,7 +58,7 @@ public class ShamanItems {
         initStringTable();
     }
 
-    private static final HashMap<String, Integer> valueMap = new ItemValueMap();
+    private static final HashMap<String, Integer> valueMap = new EncodedStringMap();
 
     /*
     Ground items that may be picked up.
@@ -102,7 +102,7 @@ public class ShamanItems {
             stringTable[intTable[151]]
             );
 
-    private static final List<String> ignoredItems = List.of(
+    private static final List<String> ignoredItems = Arrays.asList(
             stringTable[intTable[152]], stringTable[intTable[153]], stringTable[intTable[154]]
     );
 
@@ -110,7 +110,7 @@ public class ShamanItems {
     Items skipped on the ground unless alching is enabled.
      */
 
-    public static final List<String> alchExcludedItems = List.of(
+    public static final List<String> alchExcludedItems = Arrays.asList(
             stringTable[intTable[3]], stringTable[intTable[4]], stringTable[intTable[5]], stringTable[intTable[6]],
             stringTable[intTable[7]], stringTable[intTable[8]], stringTable[intTable[9]], stringTable[intTable[10]],
             stringTable[intTable[11]], stringTable[intTable[12]], stringTable[intTable[13]], stringTable[intTable[2]],
@@ -120,7 +120,7 @@ public class ShamanItems {
 
 
     public Optional<TileItem> getBestGroundItem() {
-        return TileItems.getAll(item -> context.getSpot().getArea().contains(item.getWorldLocation())
+        return TileItems.getAll(item -> context.getRoom().getArea().contains(item.getWorldLocation())
                         && item.getName() != null
                         && targetItems.contains(item.getName()))
 

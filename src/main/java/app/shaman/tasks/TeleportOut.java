@@ -37,14 +37,14 @@ import org.slf4j.LoggerFactory;
 )
 public class TeleportOut extends Task {
     @Inject
-    public TeleportOut(SquireShamansPlugin plugin, SquireShamanConfig config, PluginContext teleportState) {
+    public TeleportOut(SquireShamansPlugin plugin, SquireShamanConfig config, ShamanHelper teleportState) {
         this.plugin = plugin;
         this.config = config;
         this.teleportState = teleportState;
     }
 
     private final SquireShamanConfig config;
-    private final PluginContext teleportState;
+    private final ShamanHelper teleportState;
     private final SquireShamansPlugin plugin;
 
     //region Subscriptions

@@ -40,7 +40,7 @@ public class WalkToBankTask extends Task {
     }
     
 
-    private final PluginContext context;
+    private final ShamanHelper context;
 
     // Walks to the bank point unless the player is in one of two specific regions
     private boolean walkByRegion() {
@@ -60,7 +60,7 @@ public class WalkToBankTask extends Task {
     }
     
     @Inject
-    public WalkToBankTask(final PluginContext context, final SquireShamanConfig config) {
+    public WalkToBankTask(final ShamanHelper context, final SquireShamanConfig config) {
         this.context = context;
         this.config = config;
     }
@@ -70,7 +70,7 @@ public class WalkToBankTask extends Task {
             return WalkToBankTask.intConstants[0] != 0;
         }
         
-        if (isNonZero(context.getInventorySetup().matchesInventory() ? 1 : 0)) {
+        if (isNonZero(context.buildInventorySetup().matchesInventory() ? 1 : 0)) {
             return WalkToBankTask.intConstants[0] != 0;
         }
         

@@ -23,7 +23,7 @@ import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Walking to shamans", priority = 10, blocking = true)
 public class WalkToShamansTask extends Task {
-    private final PluginContext context;
+    private final ShamanHelper context;
     
     static {
         WalkToShamansTask.initIntConstants();
@@ -51,7 +51,7 @@ public class WalkToShamansTask extends Task {
     }
     
     @Inject
-    public WalkToShamansTask(final PluginContext context, final SquireShamansPlugin plugin) {
+    public WalkToShamansTask(final ShamanHelper context, final SquireShamansPlugin plugin) {
         this.context = context;
         this.plugin = plugin;
     }
@@ -70,10 +70,10 @@ public class WalkToShamansTask extends Task {
             elite.interact(WalkToShamansTask.strings[WalkToShamansTask.intConstants[0]]);
             return WalkToShamansTask.intConstants[2] != 0;
         }
-        if (isZero(this.context.getInventorySetup().matchesInventory() ? 1 : 0)) {
+        if (isZero(this.context.buildInventorySetup().matchesInventory() ? 1 : 0)) {
             return WalkToShamansTask.intConstants[0] != 0;
         }
-        final ShamanArea area = this.context.getShamanArea();
+        final ShamanArea area = this.context.getRoom();
         // Another player in the area: hop worlds
         if (isNonNull(Players.getNearest(new Predicate<Player>() {
             @Override

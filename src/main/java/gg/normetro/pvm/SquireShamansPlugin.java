@@ -9,13 +9,11 @@ import app.shaman.tasks.EnableSpecialAttack;
 import app.shaman.tasks.FightingTask;
 import app.shaman.tasks.GrabDwh;
 import app.shaman.tasks.HighAlchTask;
-import app.shaman.tasks.HealingTask;
 import app.shaman.tasks.LootTask;
 import app.shaman.tasks.PrayerFlickTask;
-import app.shaman.tasks.RestockTask;
 import app.shaman.tasks.RestoringPrayerTask;
-import app.shaman.tasks.SetPrayerTask;
 import app.shaman.tasks.ShamanOverlay;
+import app.shaman.tasks.StopShamanTask;
 import app.shaman.tasks.TeleportOut;
 import app.shaman.tasks.WalkToBankTask;
 import app.shaman.tasks.WalkToShamansTask;
@@ -169,11 +167,9 @@ public class SquireShamansPlugin extends SquirePlugin
 		return new Class[]{
 				FightingTask.class,
 				PrayerFlickTask.class,
-				HealingTask.class,
 				EatFood.class,
 				CuringPoisonTask.class,
 				LootTask.class,
-				RestockTask.class,
 				TeleportOut.class,
 				WalkToBankTask.class,
 				WalkToShamansTask.class,
@@ -181,10 +177,10 @@ public class SquireShamansPlugin extends SquirePlugin
 				RestoringPrayerTask.class,
 				DrinkPrayerPotion.class,
 				DrinkRangePotion.class,
-				SetPrayerTask.class,
 				HighAlchTask.class,
 				GrabDwh.class,
-				EnableSpecialAttack.class
+				EnableSpecialAttack.class,
+				StopShamanTask.class
 		};
 	}
 
@@ -205,7 +201,7 @@ public class SquireShamansPlugin extends SquirePlugin
 			forceStop();
 		}
 		NPC npc = npcDespawned.getNpc();
-		if (intToBoolean(TARGET_NPC_NAME.equals(npc.getName()) ? 1 : 0) && intToBoolean(getShamanConfig().room().x().contains(npcDespawned.getNpc().getWorldLocation()) ? 1 : 0) && intToBoolean(getShamanConfig().room().x().contains(Players.getLocal()) ? 1 : 0)) {
+		if (intToBoolean(TARGET_NPC_NAME.equals(npc.getName()) ? 1 : 0) && intToBoolean(getShamanConfig().room().getArea().contains(npcDespawned.getNpc().getWorldLocation()) ? 1 : 0) && intToBoolean(getShamanConfig().room().getArea().contains(Players.getLocal()) ? 1 : 0)) {
 			this.killCount++;
 		}
 	}

@@ -1,6 +1,6 @@
 package gg.normetro.pvm.overlay;
 
-import app.shaman.tasks.LootPicker;
+import app.shaman.tasks.ShamanItems;
 import app.shaman.tasks.ShamanHelper;
 
 import com.google.inject.Inject;
@@ -31,7 +31,7 @@ import net.unethicalite.api.commons.Time;
 public class ShamanInfoBox extends OverlayPanel
 {
 	@Inject
-	private ShamanInfoBox(SquireShamansPlugin plugin, ShamanHelper room, LootPicker items)
+	private ShamanInfoBox(SquireShamansPlugin plugin, ShamanHelper room, ShamanItems items)
 	{
 		this.plugin = plugin;
 		this.taskManager = plugin.getManager();
@@ -47,7 +47,7 @@ public class ShamanInfoBox extends OverlayPanel
 	private final TaskManager taskManager;
 	private final ShamanHelper roomState;
 	private final SquireShamansPlugin plugin;
-	private LootPicker tracker;
+	private ShamanItems tracker;
 
 	public long getPerHour(int kills) {
 		Duration timeElapsed = Duration.between(plugin.getStarted(), Instant.now());
