@@ -4,6 +4,7 @@ package gg.normetro.pvm;
 
 import app.shaman.tasks.ShamanHelper;
 import com.google.inject.Guice;
+import com.google.inject.Injector;
 import host.Scene;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -38,10 +39,10 @@ public final class ShamansExample
 	}
 
 	// As the client loads a plug-in: bound and installed as a module, registered on the event bus, started
-	public static SquireShamansPlugin load(ConfigManager configManager, OverlayManager overlayManager, EventBus eventBus)
+	public static Injector load(ConfigManager configManager, OverlayManager overlayManager, EventBus eventBus)
 	{
 		SquireShamansPlugin plugin = new SquireShamansPlugin();
-		Guice.createInjector(binder ->
+		Injector injector = Guice.createInjector(binder ->
 		{
 			binder.bind(ConfigManager.class).toInstance(configManager);
 			binder.bind(OverlayManager.class).toInstance(overlayManager);
@@ -51,7 +52,7 @@ public final class ShamansExample
 		});
 		eventBus.register(plugin);
 		plugin.start();
-		return plugin;
+		return injector;
 	}
 
 	private static void fillScene()
@@ -100,7 +101,7 @@ public final class ShamansExample
 		fillScene();
 		OverlayManager overlayManager = new OverlayManager();
 		EventBus eventBus = new EventBus();
-		SquireShamansPlugin plugin = load(new ConfigManager(), overlayManager, eventBus);
+		SquireShamansPlugin plugin = load(new ConfigManager(), overlayManager, eventBus).getInstance(SquireShamansPlugin.class);
 		System.out.println("started at " + plugin.getStarted() + ", weapon " + plugin.getWeaponId()
 			+ ", overlays " + overlayManager.getOverlays().size());
 
