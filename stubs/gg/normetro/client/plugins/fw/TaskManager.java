@@ -1,6 +1,6 @@
 // Stand-in for the game client: creates a plug-in's tasks through its injector and runs them each game tick,
 // highest priority first. A task that acts becomes the current task and, if blocking, ends the tick;
-// a task that throws is logged and the tick goes on.
+// a task that throws is logged and the tick goes on; a stop ends it.
 package gg.normetro.client.plugins.fw;
 
 import com.google.inject.Injector;
@@ -59,6 +59,10 @@ public class TaskManager
 		currentTask = null;
 		for (Task task : List.copyOf(tasks))
 		{
+			if (tasks.isEmpty())
+			{
+				return; // the plug-in stopped during this tick
+			}
 			try
 			{
 				if (task.run())
