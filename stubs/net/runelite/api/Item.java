@@ -22,7 +22,7 @@ public class Item
 		this.id = id;
 		this.name = name;
 		this.quantity = quantity;
-		this.actions = List.of(actions);
+		this.actions = Arrays.asList(actions);
 	}
 
 	public int getSlot()
