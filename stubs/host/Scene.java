@@ -3,6 +3,7 @@
 package host;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -66,6 +67,11 @@ public final class Scene
 	public static void log(String action)
 	{
 		actions.add(action);
+	}
+
+	public static boolean isOneOf(int id, int... ids)
+	{
+		return Arrays.stream(ids).anyMatch(wanted -> wanted == id);
 	}
 
 	public static <T extends Locatable> T nearest(List<T> things, Predicate<? super T> filter)

@@ -2,7 +2,6 @@
 package net.unethicalite.api.entities;
 
 import host.Scene;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -16,7 +15,7 @@ public final class TileItems
 
 	public static TileItem getNearest(int... ids)
 	{
-		return Scene.nearest(Scene.tileItems, item -> Arrays.stream(ids).anyMatch(id -> id == item.getId()));
+		return Scene.nearest(Scene.tileItems, item -> Scene.isOneOf(item.getId(), ids));
 	}
 
 	public static List<TileItem> getAll(Predicate<TileItem> filter)

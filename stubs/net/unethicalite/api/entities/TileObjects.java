@@ -2,7 +2,6 @@
 package net.unethicalite.api.entities;
 
 import host.Scene;
-import java.util.Arrays;
 import net.runelite.api.TileObject;
 import net.runelite.api.coords.WorldPoint;
 
@@ -14,7 +13,7 @@ public final class TileObjects
 
 	public static TileObject getNearest(int... ids)
 	{
-		return Scene.nearest(Scene.tileObjects, object -> Arrays.stream(ids).anyMatch(id -> id == object.getId()));
+		return Scene.nearest(Scene.tileObjects, object -> Scene.isOneOf(object.getId(), ids));
 	}
 
 	public static TileObject getFirstAt(WorldPoint point, String name)

@@ -2,7 +2,6 @@
 package net.unethicalite.api.items;
 
 import host.Scene;
-import java.util.Arrays;
 import net.runelite.api.EquipmentInventorySlot;
 import net.runelite.api.Item;
 
@@ -19,6 +18,6 @@ public final class Equipment
 
 	public static boolean contains(int... ids)
 	{
-		return Scene.equipment.values().stream().anyMatch(item -> Arrays.stream(ids).anyMatch(id -> id == item.getId()));
+		return Scene.equipment.values().stream().anyMatch(item -> Scene.isOneOf(item.getId(), ids));
 	}
 }

@@ -2,7 +2,6 @@
 package net.unethicalite.api.items;
 
 import host.Scene;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -31,6 +30,6 @@ public final class Inventory
 
 	public static boolean contains(int... ids)
 	{
-		return getFirst(item -> Arrays.stream(ids).anyMatch(id -> id == item.getId())) != null;
+		return getFirst(item -> Scene.isOneOf(item.getId(), ids)) != null;
 	}
 }
