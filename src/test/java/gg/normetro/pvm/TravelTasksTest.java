@@ -6,10 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.shaman.tasks.ShamanHelper;
 import app.shaman.tasks.WalkToShamansTask;
-import gg.normetro.api.InventorySetup;
 import host.Scene;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import net.runelite.api.EquipmentInventorySlot;
 import net.runelite.api.GameState;
 import net.runelite.api.Item;
@@ -141,26 +141,27 @@ class TravelTasksTest extends PluginTestBase
 	@Test
 	void inventorySetupFollowsTheConfig()
 	{
-		InventorySetup setup = injector.getInstance(ShamanHelper.class).buildInventorySetup();
-		assertFalse(setup.matchesInventory());
+		ShamanHelper helper = injector.getInstance(ShamanHelper.class);
+		BooleanSupplier matches = () -> helper.buildInventorySetup().matchesInventory();
+		assertFalse(matches.getAsBoolean());
 		fullSetup(staminaName);
-		assertTrue(setup.matchesInventory());
+		assertTrue(matches.getAsBoolean());
 
 		set("boneCrusher", true);
-		assertFalse(injector.getInstance(ShamanHelper.class).buildInventorySetup().matchesInventory());
+		assertFalse(matches.getAsBoolean());
 		add(ItemID.BONECRUSHER, "Bonecrusher", 1);
-		assertTrue(injector.getInstance(ShamanHelper.class).buildInventorySetup().matchesInventory());
+		assertTrue(matches.getAsBoolean());
 
 		set("teleportItem", SquireShamanConfig.TeleportItem.QUEST_POINT_CAPE);
 		add(ItemID.QUEST_POINT_CAPE, "Quest point cape", 1, "Teleport");
-		assertFalse(injector.getInstance(ShamanHelper.class).buildInventorySetup().matchesInventory());
+		assertFalse(matches.getAsBoolean());
 		add(ItemID.LUNAR_STAFF, "Lunar staff", 1, "Wield");
-		assertTrue(injector.getInstance(ShamanHelper.class).buildInventorySetup().matchesInventory());
+		assertTrue(matches.getAsBoolean());
 
 		set("alch", true);
 		add(ItemID.FIRE_RUNE, "Fire rune", 100);
-		assertFalse(injector.getInstance(ShamanHelper.class).buildInventorySetup().matchesInventory());
+		assertFalse(matches.getAsBoolean());
 		add(ItemID.NATURE_RUNE, "Nature rune", 20);
-		assertTrue(injector.getInstance(ShamanHelper.class).buildInventorySetup().matchesInventory());
+		assertTrue(matches.getAsBoolean());
 	}
 }
