@@ -16,6 +16,7 @@ import java.util.List;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import net.runelite.api.Item;
 import net.runelite.api.NPC;
 import net.runelite.api.Player;
 import net.runelite.api.TileItem;
@@ -119,11 +120,15 @@ public class LootTask extends Task {
         lootTracker.setEnabled(constants[1] != 0);
 
         if (isNonZero(Inventory.isFull() ? 1 : 0)) {
-            Inventory.getFirst(x -> {
+            Item item = Inventory.getFirst(x -> {
                 String[] actions = new String[constants[1]];
                 actions[constants[0]] = strings[constants[3]];
                 return x.hasAction(actions);
-            }).interact(strings[constants[0]]);
+            });
+            if (isNull(item)) {
+                return false;
+            }
+            item.interact(strings[constants[0]]);
             return constants[1] != 0;
         }
 

@@ -147,6 +147,7 @@ public class SquireShamansPlugin extends SquirePlugin
 	@Override
 	protected void onStart() {
 		setCooldown(-1);
+		stopRequested = false;
 		overlayManager.add(infoBox);
 		overlayManager.add(overlay);
 		started = Instant.now();
