@@ -31,16 +31,16 @@ public class DrinkPrayerPotion extends Task
 		initStringConstants();
 	}
 
-	private final ShamanHelper ctx;
+	private final ShamanHelper context;
 
 	@Inject
-	public DrinkPrayerPotion(ShamanHelper ctx) {
-		this.ctx = ctx;
+	public DrinkPrayerPotion(ShamanHelper context) {
+		this.context = context;
 	}
 
 	public boolean run()
 	{
-		if (isZero(ctx.isActive() ? 1 : 0)) {
+		if (isZero(context.isActive() ? 1 : 0)) {
 			return intConstants[0] != 0;
 		}
 

@@ -33,17 +33,17 @@ import net.unethicalite.api.items.Inventory;
 	}
 
 	private final SquireShamanConfig config;
-	private final ShamanHelper ctx;
+	private final ShamanHelper context;
 
 
 	@Inject
-	public DrinkRangePotion(SquireShamanConfig config, ShamanHelper ctx) {
+	public DrinkRangePotion(SquireShamanConfig config, ShamanHelper context) {
 		this.config = config;
-		this.ctx = ctx;
+		this.context = context;
 	}
 	public boolean run()
 	{
-		if (isZero((ctx.isActive() ? intConstants[2] : intConstants[0]))) {
+		if (isZero((context.isActive() ? intConstants[2] : intConstants[0]))) {
 			return intConstants[0] != 0;
 		}
 		

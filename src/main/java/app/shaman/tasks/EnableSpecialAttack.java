@@ -26,7 +26,7 @@ import net.unethicalite.api.items.Equipment;
 ) public class EnableSpecialAttack extends Task
 {
 	private final SquireShamanConfig config;
-	private final ShamanHelper ctx;
+	private final ShamanHelper context;
 
 	private static int[] intConstants = new int[6];
 	private static String[] stringConstants = new String[2];
@@ -38,9 +38,9 @@ import net.unethicalite.api.items.Equipment;
 	}
 	
 	@Inject
-	public EnableSpecialAttack(ShamanHelper ctx, SquireShamanConfig config)
+	public EnableSpecialAttack(ShamanHelper context, SquireShamanConfig config)
 	{
-		this.ctx = ctx;
+		this.context = context;
 		this.config = config;
 	}
 

@@ -38,14 +38,14 @@ public class LootTask extends Task {
 
     private final SquireShamansPlugin shamansPlugin;
     private final SquireShamanConfig shamanConfig;
-    private final ShamanHelper lootMemory;
+    private final ShamanHelper context;
     private final ShamanItems lootTracker;
 
 
     @Inject
-    public LootTask(SquireShamansPlugin plugin, ShamanHelper lootMemory, SquireShamanConfig shamanConfig, ShamanItems lootTracker) {
+    public LootTask(SquireShamansPlugin plugin, ShamanHelper context, SquireShamanConfig shamanConfig, ShamanItems lootTracker) {
         this.shamansPlugin = plugin;
-        this.lootMemory = lootMemory;
+        this.context = context;
         this.shamanConfig = shamanConfig;
         this.lootTracker = lootTracker;
     }

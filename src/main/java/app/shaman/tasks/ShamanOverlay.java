@@ -15,19 +15,19 @@ import net.runelite.client.ui.overlay.OverlayUtil;
 // Marks the tiles around the shamans that are attacking
 public class ShamanOverlay extends Overlay
 {
-	private final ShamanHelper helper;
+	private final ShamanHelper context;
 
 	@Inject
-	public ShamanOverlay(ShamanHelper helper)
+	public ShamanOverlay(ShamanHelper context)
 	{
-		this.helper = helper;
+		this.context = context;
 		setPosition(OverlayPosition.DYNAMIC);
 	}
 
 	@Override
 	public Dimension render(Graphics2D graphics)
 	{
-		for (List<WorldPoint> tiles : helper.getShamanTiles())
+		for (List<WorldPoint> tiles : context.getShamanTiles())
 		{
 			for (WorldPoint tile : tiles)
 			{

@@ -15,13 +15,13 @@ public class StopShamanTask extends Task
 	private static final Logger logger = LoggerFactory.getLogger(StopShamanTask.class);
 
 	private final SquireShamansPlugin plugin;
-	private final ShamanHelper shamanHelper;
+	private final ShamanHelper context;
 
 	@Inject
-	public StopShamanTask(SquireShamansPlugin plugin, ShamanHelper shamanHelper)
+	public StopShamanTask(SquireShamansPlugin plugin, ShamanHelper context)
 	{
 		this.plugin = plugin;
-		this.shamanHelper = shamanHelper;
+		this.context = context;
 	}
 
 	public boolean run()
@@ -31,7 +31,7 @@ public class StopShamanTask extends Task
 			return false;
 		}
 
-		if (isZero(shamanHelper.isPlayerInRoom() ? 1 : 0))
+		if (isZero(context.isPlayerInRoom() ? 1 : 0))
 		{
 			return false;
 		}

@@ -37,14 +37,14 @@ import org.slf4j.LoggerFactory;
 )
 public class TeleportOut extends Task {
     @Inject
-    public TeleportOut(SquireShamansPlugin plugin, SquireShamanConfig config, ShamanHelper teleportState) {
+    public TeleportOut(SquireShamansPlugin plugin, SquireShamanConfig config, ShamanHelper context) {
         this.plugin = plugin;
         this.config = config;
-        this.teleportState = teleportState;
+        this.context = context;
     }
 
     private final SquireShamanConfig config;
-    private final ShamanHelper teleportState;
+    private final ShamanHelper context;
     private final SquireShamansPlugin plugin;
 
     //region Subscriptions
@@ -87,7 +87,7 @@ public class TeleportOut extends Task {
 
 
         plugin.setPaused(true);
-        if (teleportState.shouldWalk() && config.teleportItem().supportsWalking()) {
+        if (context.shouldWalk() && config.teleportItem().supportsWalking()) {
             Movement.walkTo(destination);
             return true;
         } else {

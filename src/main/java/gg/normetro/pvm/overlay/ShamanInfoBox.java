@@ -31,12 +31,12 @@ import net.unethicalite.api.commons.Time;
 public class ShamanInfoBox extends OverlayPanel
 {
 	@Inject
-	private ShamanInfoBox(SquireShamansPlugin plugin, ShamanHelper room, ShamanItems items)
+	private ShamanInfoBox(SquireShamansPlugin plugin, ShamanHelper context, ShamanItems lootTracker)
 	{
 		this.plugin = plugin;
 		this.taskManager = plugin.getManager();
-		this.roomState = room;
-		this.tracker = items;
+		this.context = context;
+		this.lootTracker = lootTracker;
 		setPosition(OverlayPosition.BOTTOM_LEFT);
 	}
 
@@ -45,9 +45,9 @@ public class ShamanInfoBox extends OverlayPanel
 	private static boolean isZero(int num) { return num == 0;}
 
 	private final TaskManager taskManager;
-	private final ShamanHelper roomState;
+	private final ShamanHelper context;
 	private final SquireShamansPlugin plugin;
-	private ShamanItems tracker;
+	private ShamanItems lootTracker;
 
 	public long getPerHour(int kills) {
 		Duration timeElapsed = Duration.between(plugin.getStarted(), Instant.now());
@@ -83,7 +83,7 @@ public class ShamanInfoBox extends OverlayPanel
 				.build());
 		panelComponent.getChildren().add(LineComponent.builder()
 				.left(stringTable[intConstants[6]])
-				.right(String.valueOf(tracker.getEnabled()))
+				.right(String.valueOf(lootTracker.getEnabled()))
 				.build());
 		panelComponent.getChildren().add(LineComponent.builder()
 				.left(stringTable[intConstants[7]])
