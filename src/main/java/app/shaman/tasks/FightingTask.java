@@ -61,9 +61,9 @@ public class FightingTask extends Task {
     @Override
     public boolean run() {
         NPC attacking = context.findInteractingNpc();
-        Player client = Players.getLocal();
+        Player me = Players.getLocal();
 
-        if (!notNull(attacking) || !isTrue(config.room().getArea().contains(client) ? 1 : 0) || isTrue(client.isMoving() ? 1 : 0)) {
+        if (!notNull(attacking) || !isTrue(config.room().getArea().contains(me) ? 1 : 0) || isTrue(me.isMoving() ? 1 : 0)) {
             return constants[0] != 0;
         }
 
@@ -73,9 +73,9 @@ public class FightingTask extends Task {
             return constants[2] != 0;
         }
 
-        if (notNull(client.getInteracting())) return constants[0] != 0;
+        if (notNull(me.getInteracting())) return constants[0] != 0;
 
-        WorldPoint worldPoint = client.getWorldLocation();
+        WorldPoint worldPoint = me.getWorldLocation();
         if (constants[0] == (context.isPointFree(worldPoint) ? constants[2] : constants[0])) {
             return constants[0] != 0;
         }

@@ -50,14 +50,14 @@ public class ShamanHelper
 		return getShamanTiles().stream().noneMatch(tiles -> tiles.contains(point));
 	}
 
-	public WorldPoint nearestTileTo(WorldPoint start, NPC stinger)
+	public WorldPoint nearestTileTo(WorldPoint start, NPC npc)
 	{
-		if (isNull(getNpcTiles(stinger)))
+		if (isNull(getNpcTiles(npc)))
 		{
 			return null;
 		}
 
-		return getNpcTiles(stinger).stream()
+		return getNpcTiles(npc).stream()
 			.min(Comparator.comparingInt(t -> t.distanceTo(start)))
 			.orElse(null);
 	}
@@ -168,14 +168,14 @@ public class ShamanHelper
 
 	public boolean isNpcAnimating()
 	{
-		NPC cont = findInteractingNpc();
+		NPC npc = findInteractingNpc();
 
-		if (isNull(cont))
+		if (isNull(npc))
 		{
 			return false;
 		}
 
-		return cont.getAnimation() == idleAnimation;
+		return npc.getAnimation() == idleAnimation;
 	}
 
 	/*

@@ -106,14 +106,14 @@ public class WalkToShamansTask extends Task {
     
     // Hops to the stored world if one is set (-1 means none), else to the next members world
     private void hopToWorld() {
-        final int cd = plugin.getCooldown();
-        if (isEqual(Worlds.getCurrentId(), cd)) {
-            plugin.setCooldown(WalkToShamansTask.intConstants[3]);
+        final int hopWorld = plugin.getHopWorld();
+        if (isEqual(Worlds.getCurrentId(), hopWorld)) {
+            plugin.setHopWorld(WalkToShamansTask.intConstants[3]);
             return;
         }
         World world;
-        if (isNotEqual(cd, WalkToShamansTask.intConstants[3])) {
-            world = (World)net.unethicalite.api.game.Worlds.getFirst(cd);
+        if (isNotEqual(hopWorld, WalkToShamansTask.intConstants[3])) {
+            world = (World)net.unethicalite.api.game.Worlds.getFirst(hopWorld);
             final int n = "".length();
             if ("".length() < 0) {
                 return;

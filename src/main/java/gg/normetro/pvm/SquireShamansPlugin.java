@@ -71,7 +71,7 @@ public class SquireShamansPlugin extends SquirePlugin
 
 	@Getter
 	@Setter
-	private int cooldown;
+	private int hopWorld;
 
 	@Inject
 	private ShamanOverlay overlay;
@@ -146,7 +146,7 @@ public class SquireShamansPlugin extends SquirePlugin
 
 	@Override
 	protected void onStart() {
-		setCooldown(-1);
+		setHopWorld(-1);
 		stopRequested = false;
 		overlayManager.add(infoBox);
 		overlayManager.add(overlay);

@@ -106,12 +106,12 @@ class TravelTasksTest extends PluginTestBase
 		Scene.players.add(new Player("Someone", IN_ROOM));
 		Scene.worlds.add(new World(330, true, true));
 
-		plugin.setCooldown(330);
+		plugin.setHopWorld(330);
 		assertEquals(List.of("hop to world 330"), tick());
 
-		plugin.setCooldown(301);
+		plugin.setHopWorld(301);
 		assertEquals(List.of(), tick());
-		assertEquals(-1, plugin.getCooldown());
+		assertEquals(-1, plugin.getHopWorld());
 
 		Scene.currentWorld = 330;
 		assertEquals(List.of("hop to world 301"), tick());
