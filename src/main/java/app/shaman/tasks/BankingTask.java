@@ -63,14 +63,13 @@ public class BankingTask extends Task
 	public boolean run()
 	{
 		NPC npc = NPCs.getNearest(stringConstants[0]);
-		if (isNonNull(npc) || toBoolean(context.isPlayerInRoom() ? 1 : 0))
+		if (isNonNull(npc) || context.isPlayerInRoom())
 		{
 			return intConstants[1] != 0;
 		}
 
 		InventorySetup inventorySetup = context.buildInventorySetup();
-		boolean inventoryValid = toBoolean(inventorySetup.matchesInventory() ? 1 : 0);
-		if (inventoryValid)
+		if (inventorySetup.matchesInventory())
 		{
 			return intConstants[1] != 0;
 		}
@@ -81,8 +80,7 @@ public class BankingTask extends Task
 			return intConstants[1] != 0;
 		}
 
-		boolean shouldWalk = toBoolean(Movement.shouldWalk() ? 1 : 0);
-		if (isZero(shouldWalk ? 1 : 0))
+		if (!Movement.shouldWalk())
 		{
 			return intConstants[1] != 0;
 		}
@@ -93,15 +91,14 @@ public class BankingTask extends Task
 			plugin.getWeaponId())));
 		if (isNonNull(item))
 		{
-			boolean equipped = toBoolean(Equipment.contains(item.getId()) ? 1 : 0);
-			if (isZero(equipped ? 1 : 0))
+			if (!Equipment.contains(item.getId()))
 			{
 				item.interact(stringConstants[1]);
 				return intConstants[0] != 0;
 			}
 		}
 
-		if (isZero(Bank.isOpen() ? 1 : 0))
+		if (!Bank.isOpen())
 		{
 			bankTile.interact(stringConstants[2]);
 			return intConstants[0] != 0;
@@ -110,11 +107,6 @@ public class BankingTask extends Task
 		inventorySetup.withdraw();
 		sleep(intConstants[4]);
 		return intConstants[0] != 0;
-	}
-
-	private static boolean toBoolean(int value)
-	{
-		return value != 0;
 	}
 
 	private static boolean isNonNull(Object value)
@@ -176,8 +168,4 @@ public class BankingTask extends Task
 		return value == null;
 	}
 
-	private static boolean isZero(int value)
-	{
-		return value == 0;
-	}
 }

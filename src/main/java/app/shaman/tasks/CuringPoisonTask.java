@@ -36,13 +36,12 @@ public class CuringPoisonTask extends Task
 	@Override
 	public boolean run()
 	{
-		boolean isPoisoned = Combat.isPoisoned();
-		if (isZero(isPoisoned ? 1 : 0))
+		if (!Combat.isPoisoned())
 		{
 			return intConstants[0] != 0;
 		}
 
-		Item poisonItem = Inventory.getFirst(item -> toBoolean(item.getName().toLowerCase().contains(stringConstants[intConstants[1]]) ? 1 : 0) && item.hasAction(
+		Item poisonItem = Inventory.getFirst(item -> item.getName().toLowerCase().contains(stringConstants[intConstants[1]]) && item.hasAction(
 			stringConstants[2]));
 		if (isNull(poisonItem))
 		{
@@ -52,11 +51,6 @@ public class CuringPoisonTask extends Task
 		poisonItem.interact(stringConstants[intConstants[0]]);
 
 		return intConstants[1] != 0;
-	}
-
-	private static boolean toBoolean(int value)
-	{
-		return value != 0;
 	}
 
 	private static String decryptDes(String encrypted, String key)
@@ -78,11 +72,6 @@ public class CuringPoisonTask extends Task
 			e.printStackTrace();
 			return null;
 		}
-	}
-
-	private static boolean isZero(int value)
-	{
-		return value == 0;
 	}
 
 	private static String decodeXor(String encoded, String key)

@@ -40,7 +40,7 @@ public class DrinkPrayerPotion extends Task
 
 	public boolean run()
 	{
-		if (isZero(context.isActive() ? 1 : 0)) {
+		if (!context.isActive()) {
 			return intConstants[0] != 0;
 		}
 
@@ -75,11 +75,6 @@ public class DrinkPrayerPotion extends Task
 	private static boolean isNull(Object o)
 	{
 		return o == null;
-	}
-
-	private static boolean isZero(int n)
-	{
-		return n == 0;
 	}
 
 	private static String decryptString(String string, String string2)

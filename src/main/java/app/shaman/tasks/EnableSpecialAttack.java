@@ -48,11 +48,11 @@ import net.unethicalite.api.items.Equipment;
 	{
 		Player me = Players.getLocal();
 		
-		if (isZero(config.room().getArea().contains(me) ? 1 : 0)) {
+		if (!config.room().getArea().contains(me)) {
 			return intConstants[0] != 0;
 		}
 		
-		if (isNonZero(Combat.isSpecEnabled() ? 1 : 0)) {
+		if (Combat.isSpecEnabled()) {
 			return intConstants[0] != 0;
 		}
 		Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
@@ -62,13 +62,13 @@ import net.unethicalite.api.items.Equipment;
 		}
 		String weaponName = weapon.getName().toLowerCase();
 		
-		if (isNonZero(weaponName.contains((stringConstants[intConstants[0]])) ? 1 : 0)
+		if (weaponName.contains((stringConstants[intConstants[0]]))
 				&& isAtLeast(Combat.getSpecEnergy(), intConstants[1]) && isGreaterThan(Combat.getMissingHealth(), intConstants[2])) {
 			Combat.toggleSpec();
 			return intConstants[3] != 0;
 		}
 		
-		if (isNonZero(weaponName.contains((stringConstants[intConstants[3]])) ? 1 : 0)) {
+		if (weaponName.contains((stringConstants[intConstants[3]]))) {
 			
 			if (isAtLeast(Combat.getSpecEnergy(), intConstants[4])) {
 				Combat.toggleSpec();
@@ -103,16 +103,6 @@ import net.unethicalite.api.items.Equipment;
 	private static boolean isGreaterThan(int n, int n2)
 	{
 		return n > n2;
-	}
-
-	private static boolean isZero(int n)
-	{
-		return n == 0;
-	}
-
-	private static boolean isNonZero(int n)
-	{
-		return n != 0;
 	}
 
 	private static boolean isAtLeast(int n, int n2)

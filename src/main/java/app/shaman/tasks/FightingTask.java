@@ -39,7 +39,6 @@ public class FightingTask extends Task {
     }
 
     private static boolean notNull(Object o) { return o != null; }
-    private static boolean isTrue(int v) { return v != 0; }
     private static void initConstants() {
         constants = new int[]{
                 0,
@@ -63,7 +62,7 @@ public class FightingTask extends Task {
         NPC attacking = context.findInteractingNpc();
         Player me = Players.getLocal();
 
-        if (!notNull(attacking) || !isTrue(config.room().getArea().contains(me) ? 1 : 0) || isTrue(me.isMoving() ? 1 : 0)) {
+        if (!notNull(attacking) || !config.room().getArea().contains(me) || me.isMoving()) {
             return constants[0] != 0;
         }
 

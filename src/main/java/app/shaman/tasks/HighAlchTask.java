@@ -38,18 +38,17 @@ public class HighAlchTask extends Task {
                 1
         };
     }
-    private static boolean isFalse(int v) { return v == 0; }
 
     @Override
     public boolean run() {
-        if (isFalse(config.alch() ? 1 : 0)){
+        if (!config.alch()){
             return constants[0] != 0;
         }
         Item item;
         if (isNull(item = Inventory.getFirst(itm -> ShamanItems.alchExcludedItems.contains(itm.getName())))) return constants[0] != 0;
 
         SpellBook.Standard alch = SpellBook.Standard.HIGH_LEVEL_ALCHEMY;
-        if (isFalse(alch.canCast() ? 1 : 0)) return constants[0] != 0;
+        if (!alch.canCast()) return constants[0] != 0;
 
         Magic.cast(alch);
         item.interact(constants[0],

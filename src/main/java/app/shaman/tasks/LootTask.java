@@ -55,12 +55,12 @@ public class LootTask extends Task {
 
         Player me = Players.getLocal();
 
-        if (isZero(shamanConfig.room().getArea().contains(me) ? 1 : 0)) {
+        if (!shamanConfig.room().getArea().contains(me)) {
             lootTracker.setEnabled(false);
             return false;
         }
 
-        if (isNonZero(shamansPlugin.isPaused() ? 1 : 0)) {
+        if (shamansPlugin.isPaused()) {
             return false;
         }
 
@@ -71,7 +71,7 @@ public class LootTask extends Task {
             return false;
         }
 
-        if (isZero(shamanConfig.room().getArea().contains(loot) ? 1 : 0)) {
+        if (!shamanConfig.room().getArea().contains(loot)) {
             lootTracker.setEnabled(false);
             return false;
         }
@@ -89,7 +89,7 @@ public class LootTask extends Task {
             return (charLength & 1) != 0;
         });
 
-        if (isNotNull(npc) && isNonZero(npc.getWorldArea().contains(loot) ? 1 : 0)) {
+        if (isNotNull(npc) && npc.getWorldArea().contains(loot)) {
             lootTracker.setEnabled(false);
             return false;
         }
@@ -98,16 +98,16 @@ public class LootTask extends Task {
         pickup: {
             if (isAtMost(Prices.getItemPrice(loot.getId()) * loot.getQuantity(), shamanConfig.lootValue())) {
                 checkStackable: {
-                    if (isNonZero(Inventory.isFull() ? 1 : 0)) {
-                        if (!isNonZero(Inventory.contains(new int[]{loot.getId()}) ? 1 : 0)) {
+                    if (Inventory.isFull()) {
+                        if (!Inventory.contains(new int[]{loot.getId()})) {
                             break checkStackable;
                         }
                     }
-                    if (isNonZero(loot.isStackable() ? 1 : 0)) {
+                    if (loot.isStackable()) {
                         break pickup;
                     }
                 }
-                if (isNonZero(lootTracker.isIgnoredItem(loot) ? 1 : 0) && isZero(Inventory.isFull() ? 1 : 0)) {
+                if (lootTracker.isIgnoredItem(loot) && !Inventory.isFull()) {
                     lootTracker.setEnabled(constants[1] != 0);
                     loot.interact(strings[constants[2]]);
                     return constants[1] != 0;
@@ -119,7 +119,7 @@ public class LootTask extends Task {
 
         lootTracker.setEnabled(constants[1] != 0);
 
-        if (isNonZero(Inventory.isFull() ? 1 : 0)) {
+        if (Inventory.isFull()) {
             Item item = Inventory.getFirst(x -> {
                 String[] actions = new String[constants[1]];
                 actions[constants[0]] = strings[constants[3]];
@@ -136,16 +136,8 @@ public class LootTask extends Task {
         return constants[1] != 0;
     }
 
-    private static boolean isZero(final int n) {
-        return n == 0;
-    }
-
     private static boolean isNull(final Object o) {
         return o == null;
-    }
-
-    private static boolean isNonZero(final int n) {
-        return n != 0;
     }
 
     private static boolean isNotNull(final Object o) {

@@ -32,8 +32,6 @@ public class PrayerFlickTask extends Task {
     }
 
     private static boolean isNull(Object o) { return o == null; }
-    private static boolean isTrue(int v) { return v != 0; }
-    private static boolean isFalse(int v1) { return v1 == 0; }
     private static void initConstants() {
         constants = new int[]{
                 " ".length(),
@@ -49,15 +47,15 @@ public class PrayerFlickTask extends Task {
 
     @Override
     public boolean run() {
-        if (isFalse(config.room().getArea().contains(Players.getLocal()) ? 1 : 0)) return deactivateQuickPrayer();
+        if (!config.room().getArea().contains(Players.getLocal())) return deactivateQuickPrayer();
 
         Widget quickPrayer = Widgets.get(WidgetInfo.MINIMAP_QUICK_PRAYER_ORB);
 
-        if (isTrue(Prayers.isQuickPrayerEnabled() ? 1 : 0) && isTrue(config.prayFlick() ? 1 : 0)) {
+        if (Prayers.isQuickPrayerEnabled() && config.prayFlick()) {
             WidgetPackets.widgetFirstOption(quickPrayer);
             WidgetPackets.widgetFirstOption(quickPrayer);
         } else {
-            if (isFalse(Prayers.isQuickPrayerEnabled() ? 1 : 0)) WidgetPackets.widgetFirstOption(quickPrayer);
+            if (!Prayers.isQuickPrayerEnabled()) WidgetPackets.widgetFirstOption(quickPrayer);
         }
 
         return constants[0] != 0;
@@ -66,11 +64,11 @@ public class PrayerFlickTask extends Task {
     private boolean clickPrayers(List<Prayer> prayers, boolean alwaysClick) {
         boolean allEnabled = constants[1] != 0;
         for (Prayer prayer : prayers)  {
-            if (!isFalse(Prayers.isEnabled(prayer) ? 1 : 0) || isTrue(alwaysClick ? 1 : 0)) {
+            if (Prayers.isEnabled(prayer) || alwaysClick) {
                 Widget widget = Widgets.get(prayer.getWidgetInfo());
                 if (isNull(widget)) continue;
                 WidgetPackets.widgetFirstOption(widget);
-            } else if (isFalse(Prayers.isEnabled(prayer) ? 1 : 0)) {
+            } else if (!Prayers.isEnabled(prayer)) {
                 allEnabled = constants[0] != 0;
             }
         }
@@ -80,7 +78,7 @@ public class PrayerFlickTask extends Task {
 
 
     private boolean deactivateQuickPrayer() {
-        if (Prayers.isQuickPrayerEnabled() ? isTrue(1) : isTrue(0)) {
+        if (Prayers.isQuickPrayerEnabled()) {
             Prayers.toggleQuickPrayer(constants[1] != 0);
             return constants[0] != 0;
         }

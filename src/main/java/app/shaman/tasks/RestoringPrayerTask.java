@@ -61,8 +61,7 @@ public class RestoringPrayerTask extends Task
 			}
 		}
 
-		boolean quickPrayer = toBoolean(Prayers.isQuickPrayerEnabled() ? 1 : 0);
-		if (quickPrayer)
+		if (Prayers.isQuickPrayerEnabled())
 		{
 			Prayers.toggleQuickPrayer(intConstants[0] != 0);
 			return intConstants[3] != 0;
@@ -76,11 +75,6 @@ public class RestoringPrayerTask extends Task
 	private static boolean isNull(Object value)
 	{
 		return value == null;
-	}
-
-	private static boolean toBoolean(int value)
-	{
-		return value != 0;
 	}
 
 	private static String decodeXor(String encoded, String key)

@@ -26,12 +26,12 @@ public class StopShamanTask extends Task
 
 	public boolean run()
 	{
-		if (isZero(plugin.isActive() ? 1 : 0))
+		if (!plugin.isActive())
 		{
 			return false;
 		}
 
-		if (isZero(context.isPlayerInRoom() ? 1 : 0))
+		if (!context.isPlayerInRoom())
 		{
 			return false;
 		}
@@ -40,8 +40,4 @@ public class StopShamanTask extends Task
 		return true;
 	}
 
-	private static boolean isZero(int a)
-	{
-		return a == 0;
-	}
 }

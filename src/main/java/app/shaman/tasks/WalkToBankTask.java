@@ -35,9 +35,6 @@ public class WalkToBankTask extends Task {
         return o != null;
     }
     
-    private static boolean isNonZero(final int a) {
-        return a != 0;
-    }
     
 
     private final ShamanHelper context;
@@ -66,11 +63,11 @@ public class WalkToBankTask extends Task {
     }
 
     public boolean run() {
-        if (isNonZero((context.isBusy() ? 1 : 0))) {
+        if (context.isBusy()) {
             return WalkToBankTask.intConstants[0] != 0;
         }
         
-        if (isNonZero(context.buildInventorySetup().matchesInventory() ? 1 : 0)) {
+        if (context.buildInventorySetup().matchesInventory()) {
             return WalkToBankTask.intConstants[0] != 0;
         }
         
@@ -79,7 +76,7 @@ public class WalkToBankTask extends Task {
             return WalkToBankTask.intConstants[0] != 0;
         }
         
-        if (isZero(Movement.shouldWalk() ? 1 : 0)) {
+        if (!Movement.shouldWalk()) {
             return WalkToBankTask.intConstants[0] != 0;
         }
         
@@ -107,7 +104,4 @@ public class WalkToBankTask extends Task {
         WalkToBankTask.intConstants[9] = ~0x7101 & 0x7fb3;
     }
     
-    private static boolean isZero(final int a) {
-        return a == 0;
-    }
 }

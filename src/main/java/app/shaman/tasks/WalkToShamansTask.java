@@ -38,10 +38,6 @@ public class WalkToShamansTask extends Task {
         return a == b;
     }
     
-    private static boolean isNonZero(final int a) {
-        return a != 0;
-    }
-    
     private final SquireShamansPlugin plugin;
     private static String[] strings;
     private static int[] intConstants;
@@ -57,7 +53,7 @@ public class WalkToShamansTask extends Task {
     }
 
     public boolean run() {
-        if (isNonZero((this.context.isBusy() ? 1 : 0))) {
+        if (this.context.isBusy()) {
             return WalkToShamansTask.intConstants[0] != 0;
         }
         final Item elite = Inventory.getFirst(new Predicate<Item>() {
@@ -66,11 +62,11 @@ public class WalkToShamansTask extends Task {
                 return item.getName().startsWith(WalkToShamansTask.strings[WalkToShamansTask.intConstants[2]]);
             }
         });
-        if (isNonNull(elite) && isZero(Movement.isStaminaBoosted() ? 1 : 0) && isLessOrEqual(Movement.getRunEnergy(), WalkToShamansTask.intConstants[1])) {
+        if (isNonNull(elite) && !Movement.isStaminaBoosted() && isLessOrEqual(Movement.getRunEnergy(), WalkToShamansTask.intConstants[1])) {
             elite.interact(WalkToShamansTask.strings[WalkToShamansTask.intConstants[0]]);
             return WalkToShamansTask.intConstants[2] != 0;
         }
-        if (isZero(this.context.buildInventorySetup().matchesInventory() ? 1 : 0)) {
+        if (!this.context.buildInventorySetup().matchesInventory()) {
             return WalkToShamansTask.intConstants[0] != 0;
         }
         final ShamanArea area = this.context.getRoom();
@@ -78,13 +74,13 @@ public class WalkToShamansTask extends Task {
         if (isNonNull(Players.getNearest(new Predicate<Player>() {
             @Override
             public boolean test(final Player player) {
-                return isNonZero(area.getArea().contains(player) ? 1 : 0) && isNotSame(player, Players.getLocal());
+                return area.getArea().contains(player) && isNotSame(player, Players.getLocal());
             }
         }))) {
             this.hopToWorld();
             return WalkToShamansTask.intConstants[0] != 0;
         }
-        if (isNonZero(Movement.shouldWalk() ? 1 : 0)) {
+        if (Movement.shouldWalk()) {
             Movement.walkTo(area.getDestination());
             final int n = "".length();
             return " ".length() != 0;
@@ -122,14 +118,14 @@ public class WalkToShamansTask extends Task {
         else {
             world = (World)net.unethicalite.api.game.Worlds.getFirst((Predicate)new Predicate<World>() {
                 public boolean test(final World jagexWorld) {
-                    return isNonZero(jagexWorld.isNormal() ? 1 : 0) && isNonZero(jagexWorld.isMembers() ? 1 : 0) && isGreater(jagexWorld.getId(), net.unethicalite.api.game.Worlds.getCurrentId());
+                    return jagexWorld.isNormal() && jagexWorld.isMembers() && isGreater(jagexWorld.getId(), net.unethicalite.api.game.Worlds.getCurrentId());
                 }
             });
         }
         if (isNull(world)) {
             world = (World)net.unethicalite.api.game.Worlds.getFirst((Predicate)new Predicate<World>() {
                 public boolean test(final World jagexWorld) {
-                    return isNonZero(jagexWorld.isNormal() ? 1 : 0) && isNonZero(jagexWorld.isMembers() ? 1 : 0);
+                    return jagexWorld.isNormal() && jagexWorld.isMembers();
                 }
             });
             if (isNull(world)) {
@@ -137,10 +133,6 @@ public class WalkToShamansTask extends Task {
             }
         }
         Worlds.hopTo(world);
-    }
-    
-    private static boolean isZero(final int a) {
-        return a == 0;
     }
     
     private static String decrypt(final String strToDecrypt, final String secret) {

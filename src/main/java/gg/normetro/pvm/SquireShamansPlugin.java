@@ -61,7 +61,6 @@ public class SquireShamansPlugin extends SquirePlugin
 	private static final String TARGET_NPC_NAME = decryptDes("", "");
 	private static final String STOP_TRIGGER_MESSAGE = decryptDes("", "");
 	private static final String STOP_LOG_MESSAGE = decryptDes("", "");
-	private static boolean intToBoolean(int number) { return number != 0;}
 
 	@Inject
 	private SquireShamanConfig config;
@@ -198,11 +197,11 @@ public class SquireShamansPlugin extends SquirePlugin
 	@Subscribe
 	public void onNpcDespawned(NpcDespawned npcDespawned)
 	{
-		if (intToBoolean(stopRequested ? 1 : 0)) {
+		if (stopRequested) {
 			forceStop();
 		}
 		NPC npc = npcDespawned.getNpc();
-		if (intToBoolean(TARGET_NPC_NAME.equals(npc.getName()) ? 1 : 0) && intToBoolean(getShamanConfig().room().getArea().contains(npcDespawned.getNpc().getWorldLocation()) ? 1 : 0) && intToBoolean(getShamanConfig().room().getArea().contains(Players.getLocal()) ? 1 : 0)) {
+		if (TARGET_NPC_NAME.equals(npc.getName()) && getShamanConfig().room().getArea().contains(npcDespawned.getNpc().getWorldLocation()) && getShamanConfig().room().getArea().contains(Players.getLocal())) {
 			this.killCount++;
 		}
 	}

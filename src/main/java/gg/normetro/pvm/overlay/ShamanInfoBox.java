@@ -40,9 +40,7 @@ public class ShamanInfoBox extends OverlayPanel
 		setPosition(OverlayPosition.BOTTOM_LEFT);
 	}
 
-	private static boolean intToBoolean(int number) { return number != 0;}
 	private static boolean isLess(int a, int b) { return a < b;}
-	private static boolean isZero(int num) { return num == 0;}
 
 	private final TaskManager taskManager;
 	private final ShamanHelper context;
@@ -51,7 +49,7 @@ public class ShamanInfoBox extends OverlayPanel
 
 	public long getPerHour(int kills) {
 		Duration timeElapsed = Duration.between(plugin.getStarted(), Instant.now());
-		if (isZero(timeElapsed.isZero() ? 1 : 0)) {
+		if (!timeElapsed.isZero()) {
 			return (int) ((kills * Duration.ofHours(1).toMillis()) / ((double) timeElapsed.toMillis()));
 		}
 
@@ -60,7 +58,7 @@ public class ShamanInfoBox extends OverlayPanel
 
 	@Override
 	public Dimension render(Graphics2D graphics) {
-		if (intToBoolean(plugin.isPaintDisabled() ? 1 : 0)) {
+		if (plugin.isPaintDisabled()) {
 			return null;
 		}
 		Duration elapsed = Duration.between(plugin.getStarted(), Instant.now());
