@@ -48,13 +48,13 @@ public class DrinkPrayerPotion extends Task
 			return intConstants[0] != 0;
 		}
 	
-		Item prayerPot = Inventory.getFirst(item -> (item.getName()).startsWith((stringConstants[intConstants[2]])));
+		Item prayerPot = Inventory.getFirst(item -> item.getName().startsWith(stringConstants[intConstants[2]]));
 	
 		if (isNull(prayerPot)) {
 			return intConstants[0] != 0;
 		}
 		
-		prayerPot.interact((stringConstants[intConstants[0]]));
+		prayerPot.interact(stringConstants[intConstants[0]]);
 	
 		return intConstants[2] != 0;
 	}

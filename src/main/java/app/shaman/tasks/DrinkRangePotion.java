@@ -43,7 +43,7 @@ import net.unethicalite.api.items.Inventory;
 	}
 	public boolean run()
 	{
-		if (isZero((context.isActive() ? intConstants[2] : intConstants[0]))) {
+		if (isZero(context.isActive() ? intConstants[2] : intConstants[0])) {
 			return intConstants[0] != 0;
 		}
 		
@@ -55,7 +55,7 @@ import net.unethicalite.api.items.Inventory;
 		if (isNull(rangePot)) {
 			return intConstants[0] != 0;
 		}
-		rangePot.interact((stringConstants[intConstants[0]]));
+		rangePot.interact(stringConstants[intConstants[0]]);
 		
 		return intConstants[2] != 0;
 	}

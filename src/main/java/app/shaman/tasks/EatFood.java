@@ -43,7 +43,7 @@ public class EatFood extends Task
 	@Override
 	public boolean run()
 	{
-		Item food = Inventory.getFirst(x -> x.hasAction(action -> (stringConstants[intConstants[1]]).equals(action)));
+		Item food = Inventory.getFirst(x -> x.hasAction(action -> stringConstants[intConstants[1]].equals(action)));
 
 		if (isNull(food)) {
 			return intConstants[0] != 0;
@@ -54,7 +54,7 @@ public class EatFood extends Task
 		}
 
 
-		food.interact((stringConstants[intConstants[0]]));
+		food.interact(stringConstants[intConstants[0]]);
 		return intConstants[1] != 0;
 
 	}

@@ -62,13 +62,13 @@ import net.unethicalite.api.items.Equipment;
 		}
 		String weaponName = weapon.getName().toLowerCase();
 		
-		if (weaponName.contains((stringConstants[intConstants[0]]))
+		if (weaponName.contains(stringConstants[intConstants[0]])
 				&& isAtLeast(Combat.getSpecEnergy(), intConstants[1]) && isGreaterThan(Combat.getMissingHealth(), intConstants[2])) {
 			Combat.toggleSpec();
 			return intConstants[3] != 0;
 		}
 		
-		if (weaponName.contains((stringConstants[intConstants[3]]))) {
+		if (weaponName.contains(stringConstants[intConstants[3]])) {
 			
 			if (isAtLeast(Combat.getSpecEnergy(), intConstants[4])) {
 				Combat.toggleSpec();

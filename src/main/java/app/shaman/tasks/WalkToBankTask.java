@@ -47,11 +47,6 @@ public class WalkToBankTask extends Task {
         }
         else {
             Movement.walkTo(WalkToBankTask.fallbackPoint);
-            final int n = "".length();
-            final int n2 = "".length();
-            if (null != null) {
-                return ((0xc ^ 0x18) & ~(0x45 ^ 0x51)) != 0x0;
-            }
         }
         return WalkToBankTask.intConstants[0] != 0;
     }

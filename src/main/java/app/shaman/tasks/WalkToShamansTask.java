@@ -82,7 +82,6 @@ public class WalkToShamansTask extends Task {
         }
         if (Movement.shouldWalk()) {
             Movement.walkTo(area.getDestination());
-            final int n = "".length();
             return " ".length() != 0;
         }
         return " ".length() != 0;
@@ -109,21 +108,17 @@ public class WalkToShamansTask extends Task {
         }
         World world;
         if (isNotEqual(hopWorld, WalkToShamansTask.intConstants[3])) {
-            world = (World)net.unethicalite.api.game.Worlds.getFirst(hopWorld);
-            final int n = "".length();
-            if ("".length() < 0) {
-                return;
-            }
+            world = Worlds.getFirst(hopWorld);
         }
         else {
-            world = (World)net.unethicalite.api.game.Worlds.getFirst((Predicate)new Predicate<World>() {
+            world = Worlds.getFirst(new Predicate<World>() {
                 public boolean test(final World jagexWorld) {
-                    return jagexWorld.isNormal() && jagexWorld.isMembers() && isGreater(jagexWorld.getId(), net.unethicalite.api.game.Worlds.getCurrentId());
+                    return jagexWorld.isNormal() && jagexWorld.isMembers() && isGreater(jagexWorld.getId(), Worlds.getCurrentId());
                 }
             });
         }
         if (isNull(world)) {
-            world = (World)net.unethicalite.api.game.Worlds.getFirst((Predicate)new Predicate<World>() {
+            world = Worlds.getFirst(new Predicate<World>() {
                 public boolean test(final World jagexWorld) {
                     return jagexWorld.isNormal() && jagexWorld.isMembers();
                 }
