@@ -75,7 +75,7 @@ public class BankingTask extends Task
 		}
 
 		TileObject bankTile = TileObjects.getNearest(OBJECT_ID);
-		if (isNull(bankTile) || greaterThan(bankTile.distanceTo(Players.getLocal()), 0x44 ^ 0x3c ^ (0xf1 ^ 0x83)))
+		if (isNull(bankTile) || bankTile.distanceTo(Players.getLocal()) > (0x44 ^ 0x3c ^ (0xf1 ^ 0x83)))
 		{
 			return intConstants[1] != 0;
 		}
@@ -86,9 +86,7 @@ public class BankingTask extends Task
 		}
 
 		// Matches the configured weapon or the plugin's weapon item
-		Item item = Inventory.getFirst(i -> !(notEqualInts(i.getId(), config.weapon()) && !equalInts(
-			i.getId(),
-			plugin.getWeaponId())));
+		Item item = Inventory.getFirst(i -> i.getId() == config.weapon() || i.getId() == plugin.getWeaponId());
 		if (isNonNull(item))
 		{
 			if (!Equipment.contains(item.getId()))
@@ -146,21 +144,6 @@ public class BankingTask extends Task
 		stringConstants[intConstants[1]] = decryptDes("", "");
 		stringConstants[intConstants[0]] = decryptDes("", "");
 		stringConstants[intConstants[4]] = decryptDes("", "");
-	}
-
-	private static boolean equalInts(int first, int second)
-	{
-		return first == second;
-	}
-
-	private static boolean greaterThan(int first, int second)
-	{
-		return first > second;
-	}
-
-	private static boolean notEqualInts(int first, int second)
-	{
-		return first != second;
 	}
 
 	private static boolean isNull(Object value)

@@ -44,7 +44,7 @@ public class DrinkPrayerPotion extends Task
 			return intConstants[0] != 0;
 		}
 
-		if (isGreaterThan(Prayers.getPoints(), intConstants[1])) {
+		if (Prayers.getPoints() > intConstants[1]) {
 			return intConstants[0] != 0;
 		}
 	
@@ -65,11 +65,6 @@ public class DrinkPrayerPotion extends Task
 		intConstants[1] = 0x3F ^ 0x30;
 		intConstants[2] = " ".length();
 		intConstants[3] = "  ".length();
-	}
-
-	private static boolean isGreaterThan(int n, int n2)
-	{
-		return n > n2;
 	}
 
 	private static boolean isNull(Object o)

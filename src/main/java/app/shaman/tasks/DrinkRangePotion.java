@@ -47,7 +47,7 @@ import net.unethicalite.api.items.Inventory;
 			return intConstants[0] != 0;
 		}
 		
-		if (isGreaterThan(Skills.getBoostedLevel(Skill.RANGED) - Skills.getLevel(Skill.RANGED), intConstants[1])) {
+		if (Skills.getBoostedLevel(Skill.RANGED) - Skills.getLevel(Skill.RANGED) > intConstants[1]) {
 			return intConstants[0] != 0;
 		}
 		Item rangePot = Inventory.getFirst(config.rangePotion().getFilter());
@@ -72,11 +72,6 @@ import net.unethicalite.api.items.Inventory;
 	private static void initStringConstants()
 	{
 		stringConstants[intConstants[0]] = decryptString((""), (""));
-	}
-
-	private static boolean isGreaterThan(int n, int n2)
-	{
-		return n > n2;
 	}
 
 	private static boolean isZero(int n)

@@ -49,7 +49,7 @@ public class EatFood extends Task
 			return intConstants[0] != 0;
 		}
 
-		if (isGreaterThan(Combat.getCurrentHealth(), config.eatAt())) {
+		if (Combat.getCurrentHealth() > config.eatAt()) {
 			return intConstants[0] != 0;
 		}
 
@@ -74,10 +74,6 @@ public class EatFood extends Task
 
 	private static boolean isNull(Object o) {
 		return o == null;
-	}
-	private static boolean isGreaterThan(int n, int n2)
-	{
-		return n > n2;
 	}
 
 	private static String decryptString(String string, String string2)

@@ -63,14 +63,14 @@ import net.unethicalite.api.items.Equipment;
 		String weaponName = weapon.getName().toLowerCase();
 		
 		if (weaponName.contains(stringConstants[intConstants[0]])
-				&& isAtLeast(Combat.getSpecEnergy(), intConstants[1]) && isGreaterThan(Combat.getMissingHealth(), intConstants[2])) {
+				&& Combat.getSpecEnergy() >= intConstants[1] && Combat.getMissingHealth() > intConstants[2]) {
 			Combat.toggleSpec();
 			return intConstants[3] != 0;
 		}
 		
 		if (weaponName.contains(stringConstants[intConstants[3]])) {
 			
-			if (isAtLeast(Combat.getSpecEnergy(), intConstants[4])) {
+			if (Combat.getSpecEnergy() >= intConstants[4]) {
 				Combat.toggleSpec();
 				return intConstants[3] != 0;
 			}
@@ -98,16 +98,6 @@ import net.unethicalite.api.items.Equipment;
 	private static boolean isNull(Object o)
 	{
 		return o == null;
-	}
-
-	private static boolean isGreaterThan(int n, int n2)
-	{
-		return n > n2;
-	}
-
-	private static boolean isAtLeast(int n, int n2)
-	{
-		return n >= n2;
 	}
 
 	private static String decryptString(String string, String string2)

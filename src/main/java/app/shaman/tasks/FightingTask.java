@@ -66,7 +66,7 @@ public class FightingTask extends Task {
             return constants[0] != 0;
         }
 
-        Item weapon = Inventory.getFirst(i -> ne(i.getId(), config.weapon()) && !eq(i.getId(), plugin.getWeaponId()) ? constants[0] != 0 : constants[2] != 0);
+        Item weapon = Inventory.getFirst(i -> i.getId() != config.weapon() && i.getId() != plugin.getWeaponId() ? constants[0] != 0 : constants[2] != 0);
         if (notNull(weapon)) {
             weapon.interact(strings[constants[0]], strings[constants[2]], strings[constants[3]]);
             return constants[2] != 0;
@@ -78,12 +78,12 @@ public class FightingTask extends Task {
         if (constants[0] == (context.isPointFree(worldPoint) ? constants[2] : constants[0])) {
             return constants[0] != 0;
         }
-        if (eq(attacking.getAnimation(), constants[4])) {
+        if (attacking.getAnimation() == constants[4]) {
             return constants[0] != 0;
         }
 
         WorldPoint attackingPoint = context.nearestTileTo(worldPoint, attacking);
-        if (gt(attackingPoint.distanceTo(worldPoint), constants[2])) {
+        if (attackingPoint.distanceTo(worldPoint) > constants[2]) {
             attacking.interact(strings[constants[1]]);
             return constants[2] != 0;
         }
@@ -92,9 +92,6 @@ public class FightingTask extends Task {
     }
 
     private static boolean lt(int v, int v2) { return v < v2; }
-    private static boolean eq(int v, int v2) { return v == v2; }
-    private static boolean gt(int v, int v1) { return v > v1; }
-    private static boolean ne(int a, int b) { return a != b; }
 
     // DES with a key taken from the first 8 bytes of the digest of k
     private static String decryptDes(String input, String k) {

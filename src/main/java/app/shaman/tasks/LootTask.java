@@ -80,7 +80,7 @@ public class LootTask extends Task {
         NPC npc = Combat.getAttackableNPC(x -> {
 
             int charLength;
-            if ((charLength = x.getName().contains(strings[constants[4]]) ? 1 : 0) != 0 && isSameRef(x.getInteracting(), me)) {
+            if ((charLength = x.getName().contains(strings[constants[4]]) ? 1 : 0) != 0 && x.getInteracting() == me) {
                 charLength = constants[1];
             } else {
                 charLength = constants[0];
@@ -96,7 +96,7 @@ public class LootTask extends Task {
 
         // items worth no more than the loot value are taken only if they stack or the tracker accepts them
         pickup: {
-            if (isAtMost(Prices.getItemPrice(loot.getId()) * loot.getQuantity(), shamanConfig.lootValue())) {
+            if (Prices.getItemPrice(loot.getId()) * loot.getQuantity() <= shamanConfig.lootValue()) {
                 checkStackable: {
                     if (Inventory.isFull()) {
                         if (!Inventory.contains(new int[]{loot.getId()})) {
@@ -148,10 +148,6 @@ public class LootTask extends Task {
         return n < bound;
     }
 
-    private static boolean isAtMost(final int n, final int max) {
-        return n <= max;
-    }
-
     private static String decryptAes(final String encoded, final String key) {
         String decoded = null;
         try {
@@ -178,10 +174,6 @@ public class LootTask extends Task {
             ++i;
         }
         return String.valueOf(sb);
-    }
-
-    private static boolean isSameRef(final Object o, final Object other) {
-        return o == other;
     }
 
     private static String decryptDes(final String encoded, final String key) {

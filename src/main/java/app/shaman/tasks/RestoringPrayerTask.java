@@ -41,7 +41,7 @@ public class RestoringPrayerTask extends Task
 		int currentPrayer = Skills.getBoostedLevel(Skill.PRAYER);
 		int maxPrayer = Skills.getLevel(Skill.PRAYER);
 
-		if (equalInts(currentPrayer, maxPrayer))
+		if (currentPrayer == maxPrayer)
 		{
 			return intConstants[0] != 0;
 		}
@@ -92,11 +92,6 @@ public class RestoringPrayerTask extends Task
 			++position;
 		}
 		return String.valueOf(decoded);
-	}
-
-	private static boolean equalInts(int first, int second)
-	{
-		return first == second;
 	}
 
 	private static String decryptBlowfish(String encrypted, String key)

@@ -23,14 +23,6 @@ public class WalkToBankTask extends Task {
         fallbackPoint = new WorldPoint(WalkToBankTask.intConstants[8], WalkToBankTask.intConstants[9], WalkToBankTask.intConstants[0]);
     }
     
-    private static boolean isEqual(final int a, final int b) {
-        return a == b;
-    }
-    
-    private static boolean isNotEqual(final int a, final int b) {
-        return a != b;
-    }
-    
     private static boolean isNonNull(final Object o) {
         return o != null;
     }
@@ -42,7 +34,7 @@ public class WalkToBankTask extends Task {
     // Walks to the bank point unless the player is in one of two specific regions
     private boolean walkByRegion() {
         final int regionID = Players.getLocal().getWorldLocation().getRegionID();
-        if (isNotEqual(regionID, intConstants[4]) && !isEqual(regionID, intConstants[5])) {
+        if (regionID != intConstants[4] && regionID != intConstants[5]) {
             Movement.walkTo(WalkToBankTask.bankPoint);
         }
         else {
@@ -67,7 +59,7 @@ public class WalkToBankTask extends Task {
         }
         
         final TileObject obj = TileObjects.getNearest(new int[] { WalkToBankTask.intConstants[2] });
-        if (isNonNull(obj) && isLessOrEqual(obj.distanceTo(Players.getLocal()), WalkToBankTask.intConstants[3])) {
+        if (isNonNull(obj) && obj.distanceTo(Players.getLocal()) <= WalkToBankTask.intConstants[3]) {
             return WalkToBankTask.intConstants[0] != 0;
         }
         
@@ -76,10 +68,6 @@ public class WalkToBankTask extends Task {
         }
         
         return Movement.walkTo(WalkToBankTask.bankPoint);
-    }
-    
-    private static boolean isLessOrEqual(final int a, final int b) {
-        return a <= b;
     }
     
     public static final WorldPoint bankPoint;

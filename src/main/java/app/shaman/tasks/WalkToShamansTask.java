@@ -30,21 +30,9 @@ public class WalkToShamansTask extends Task {
         WalkToShamansTask.initStrings();
     }
     
-    private static boolean isLessOrEqual(final int a, final int b) {
-        return a <= b;
-    }
-    
-    private static boolean isEqual(final int a, final int b) {
-        return a == b;
-    }
-    
     private final SquireShamansPlugin plugin;
     private static String[] strings;
     private static int[] intConstants;
-    
-    private static boolean isNotEqual(final int a, final int b) {
-        return a != b;
-    }
     
     @Inject
     public WalkToShamansTask(final ShamanHelper context, final SquireShamansPlugin plugin) {
@@ -62,7 +50,7 @@ public class WalkToShamansTask extends Task {
                 return item.getName().startsWith(WalkToShamansTask.strings[WalkToShamansTask.intConstants[2]]);
             }
         });
-        if (isNonNull(elite) && !Movement.isStaminaBoosted() && isLessOrEqual(Movement.getRunEnergy(), WalkToShamansTask.intConstants[1])) {
+        if (isNonNull(elite) && !Movement.isStaminaBoosted() && Movement.getRunEnergy() <= WalkToShamansTask.intConstants[1]) {
             elite.interact(WalkToShamansTask.strings[WalkToShamansTask.intConstants[0]]);
             return WalkToShamansTask.intConstants[2] != 0;
         }
@@ -74,7 +62,7 @@ public class WalkToShamansTask extends Task {
         if (isNonNull(Players.getNearest(new Predicate<Player>() {
             @Override
             public boolean test(final Player player) {
-                return area.getArea().contains(player) && isNotSame(player, Players.getLocal());
+                return area.getArea().contains(player) && player != Players.getLocal();
             }
         }))) {
             this.hopToWorld();
@@ -95,25 +83,21 @@ public class WalkToShamansTask extends Task {
         return o == null;
     }
     
-    private static boolean isNotSame(final Object o, final Object o2) {
-        return o != o2;
-    }
-    
     // Hops to the stored world if one is set (-1 means none), else to the next members world
     private void hopToWorld() {
         final int hopWorld = plugin.getHopWorld();
-        if (isEqual(Worlds.getCurrentId(), hopWorld)) {
+        if (Worlds.getCurrentId() == hopWorld) {
             plugin.setHopWorld(WalkToShamansTask.intConstants[3]);
             return;
         }
         World world;
-        if (isNotEqual(hopWorld, WalkToShamansTask.intConstants[3])) {
+        if (hopWorld != WalkToShamansTask.intConstants[3]) {
             world = Worlds.getFirst(hopWorld);
         }
         else {
             world = Worlds.getFirst(new Predicate<World>() {
                 public boolean test(final World jagexWorld) {
-                    return jagexWorld.isNormal() && jagexWorld.isMembers() && isGreater(jagexWorld.getId(), Worlds.getCurrentId());
+                    return jagexWorld.isNormal() && jagexWorld.isMembers() && jagexWorld.getId() > Worlds.getCurrentId();
                 }
             });
         }
@@ -156,7 +140,4 @@ public class WalkToShamansTask extends Task {
         WalkToShamansTask.strings[WalkToShamansTask.intConstants[2]] = decrypt("O+qFz4zqDb8=", "McXPU");
     }
     
-    private static boolean isGreater(final int a, final int b) {
-        return a > b;
-    }
 }
