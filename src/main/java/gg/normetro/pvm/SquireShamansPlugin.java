@@ -98,10 +98,6 @@ public class SquireShamansPlugin extends SquirePlugin
 	@Setter
 	private boolean fighting;
 
-	public boolean isHasTarget() {
-		return hasTarget;
-	}
-
 	@Getter
 	@Setter
 	private boolean hasTarget;
